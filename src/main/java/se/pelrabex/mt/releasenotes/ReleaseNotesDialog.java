@@ -128,11 +128,14 @@ public class ReleaseNotesDialog extends UIDialog {
         }
 
         public void openLink(String href) {
-            try {
-                Desktop.getDesktop().browse(new URI(href));
-            } catch (URISyntaxException | IOException ex) {
-                Logger.getLogger(getClass().getName()).log(Level.WARNING, "Could not open link :" + href, ex);
-            }
+            // Handed to the event dispatch thread: browse() blocks for good on the JavaFX thread.
+            SwingUtilities.invokeLater(() -> {
+                try {
+                    Desktop.getDesktop().browse(new URI(href));
+                } catch (URISyntaxException | IOException ex) {
+                    Logger.getLogger(getClass().getName()).log(Level.WARNING, "Could not open link :" + href, ex);
+                }
+            });
         }
     }
 }
