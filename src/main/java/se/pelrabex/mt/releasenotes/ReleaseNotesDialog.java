@@ -97,8 +97,10 @@ public class ReleaseNotesDialog extends UIDialog {
                             markAsShown();
                         });
                     } else if (newState == Worker.State.FAILED) {
-                        setVisible(false);
-                        dispose();
+                        SwingUtilities.invokeLater(() -> {
+                            setVisible(false);
+                            dispose();
+                        });
                         Logger.getLogger(getClass().getName()).log(Level.WARNING, "Worker State: Failed\n");
                     }
                 });
@@ -118,13 +120,17 @@ public class ReleaseNotesDialog extends UIDialog {
     public class JavaConnector {
 
         public void skip() {
-            ReleaseNotesDialog.this.setVisible(false);
-            ReleaseNotesDialog.this.dispose();
+            SwingUtilities.invokeLater(() -> {
+                ReleaseNotesDialog.this.setVisible(false);
+                ReleaseNotesDialog.this.dispose();
+            });
         }
 
         public void start() {
-            ReleaseNotesDialog.this.setVisible(false);
-            ReleaseNotesDialog.this.dispose();
+            SwingUtilities.invokeLater(() -> {
+                ReleaseNotesDialog.this.setVisible(false);
+                ReleaseNotesDialog.this.dispose();
+            });
         }
 
         public void openLink(String href) {
