@@ -15,14 +15,21 @@ import se.pelrabex.mt.ui.dialog.UIDialog;
 
 public class NewFeatureInfoPopUpTest {
 
+    private UIDialog dialog;
     private NewFeatureInfoPopUp popUp;
 
     @Test
     public void escapeHidesThePopUp() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            UIDialog dialog = new UIDialog(new JFrame(), false);
+            dialog = new UIDialog(new JFrame(), false);
             dialog.setSize(400, 300);
             dialog.setVisible(true);
+        });
+        // The popup is shown once its dialog has the focus, so the dialog can't take it back.
+        for (int i = 0; i < 100 && !dialog.isFocused(); i++) {
+            Thread.sleep(100);
+        }
+        SwingUtilities.invokeAndWait(() -> {
             popUp = new NewFeatureInfoPopUp(dialog, "New feature");
             popUp.pack();
             popUp.setLocationRelativeTo(dialog);
