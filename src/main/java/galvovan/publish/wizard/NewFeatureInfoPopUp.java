@@ -28,7 +28,7 @@ public class NewFeatureInfoPopUp extends UIPopup {
         JPanel panel = new JPanel();
         JLabel label = new JLabel(description);
         // The label's text is drawn in white so it stays readable on the background color.
-        label.setForeground(new Color(255, 255, 255, 255));
+        label.setForeground(Color.WHITE);
         panel.setBackground(BACKGROUND_COLOR);
         panel.add(label);
 
